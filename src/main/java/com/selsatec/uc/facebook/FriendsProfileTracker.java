@@ -1,0 +1,32 @@
+package com.selsatec.uc.facebook;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.facebook.AccessToken;
+import com.facebook.GraphRequest;
+import com.facebook.k;
+
+/**
+ * Its a() repeats the post-login friends query (id, name, 128x128 picture) into
+ * FriendsRequestCallback. UserCenter.onDestroy unregisters its receiver.
+ */
+final class FriendsProfileTracker extends k {
+
+    final LoginInitializer initializer;
+
+    FriendsProfileTracker(LoginInitializer mInitializer) {
+        initializer = mInitializer;
+    }
+
+    @Override
+    protected final void a() {
+        String fields[] = {"id", "name", "picture.height(128).width(128)"};
+        GraphRequest request = new GraphRequest(AccessToken.a(), "me/friends");
+        Bundle parameters1 = request.d_3;
+        parameters1.putString("fields", TextUtils.join(",", fields));
+        request.d_3 = parameters1;
+        request.a(new FriendsRequestCallback(initializer.userCenter));
+        request.b();
+    }
+}

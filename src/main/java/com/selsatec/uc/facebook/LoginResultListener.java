@@ -1,0 +1,66 @@
+package com.selsatec.uc.facebook;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.facebook.AccessToken;
+import com.facebook.GraphRequest;
+import com.facebook.Profile;
+import com.facebook.login.w;
+import com.facebook.o;
+import com.facebook.q;
+
+import java.util.Set;
+
+/**
+ * Cancel and error both clear the current token before reporting false; success reports true.
+ */
+final class LoginResultListener implements o {
+
+    final LoginInitializer initializer;
+
+    LoginResultListener(LoginInitializer mInitializer) {
+        initializer = mInitializer;
+    }
+
+    @Override
+    public final void a(Object o1) {
+        w loginResult = (w) o1;
+        Profile.b();
+        Set requiredPermissions = loginResult.a;
+        // Friends are fetched only when user_friends was granted. Profile caching and the success
+        // report happen either way.
+        if (requiredPermissions.contains(UserCenter.PERMISSION_USER_FRIENDS)) {
+            String fields[] = {"id", "name", "picture.height(128).width(128)"};
+            GraphRequest request = new GraphRequest(AccessToken.a(), "me/friends");
+            Bundle parameters1 = request.d_3;
+            parameters1.putString("fields", TextUtils.join(",", fields));
+            request.d_3 = parameters1;
+            request.a(new FriendsRequestCallback(initializer.userCenter));
+            request.b();
+        }
+        // The profile is cached before onReceiveLoginResult, so getMe called from that callback
+        // can return it.
+        initializer.userCenter.cacheProfile();
+        initializer.callback.onReceiveLoginResult(true);
+        // The pending challenge is replayed, then cleared, so it runs at most once per login.
+        if (initializer.userCenter.pendingDialog != null) {
+            initializer.userCenter.challenge(initializer.userCenter.pendingDialog.getString("title"),
+                        initializer.userCenter.pendingDialog.getString("message"));
+            initializer.userCenter.pendingDialog = null;
+        }
+    }
+
+    @Override
+    public final void a() {
+        AccessToken.a(null);
+        initializer.callback.onReceiveLoginResult(false);
+    }
+
+    @Override
+    public final void a(q facebookException) {
+        facebookException.printStackTrace();
+        AccessToken.a(null);
+        initializer.callback.onReceiveLoginResult(false);
+    }
+}
