@@ -148,7 +148,6 @@ public class UserCenter implements IUserCenter {
 			}
 			receiverTracker = null;
 		}
-		callback = null;
 		// Nothing in this class sets available back to true, so the instance stays not ready after
 		// destroy.
 		available = false;
