@@ -26,7 +26,6 @@ public final class AccessToken {
         current = token;
     }
 
-    /** No server here to refresh against: the token stays as it is. */
     public static void b() {
     }
 }

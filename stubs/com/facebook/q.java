@@ -8,7 +8,6 @@ public class q extends RuntimeException {
         super(message);
     }
 
-    /** The error that the sign-in screen's answer carries, or null. */
     public static q a(Intent answer) {
         if (answer == null || !answer.hasExtra("error_code")) {
             return null;

@@ -19,8 +19,7 @@ public abstract class BaseDialog {
         this.requestCode = type.a();
     }
 
-    /** Whether the sign-in screen resolves. */
-    protected static boolean canShow() {
+    public static boolean c() {
         return w.context.getPackageManager().resolveActivity(new Intent(w.context, FacebookActivity.class), 0) != null;
     }
 

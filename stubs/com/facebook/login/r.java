@@ -62,7 +62,6 @@ public class r {
         Profile.b();
     }
 
-    /** Hands the sign-in screen's answer to the listener, if any. */
     void a(int resultCode, Intent answer, o listener) {
         com.facebook.q error = com.facebook.q.a(answer);
         if (error == null && resultCode == Activity.RESULT_CANCELED) {

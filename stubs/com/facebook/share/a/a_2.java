@@ -13,10 +13,6 @@ public class a_2 extends BaseDialog {
         super(activity, t.AppInvite);
     }
 
-    public static boolean c() {
-        return canShow();
-    }
-
     public void a(AppInviteContent content) {
         show(new Intent().putExtra("app_link_url", content.appLinkUrl).putExtra("preview_image_url", content.previewImageUrl));
     }

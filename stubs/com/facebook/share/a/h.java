@@ -15,10 +15,6 @@ public class h extends BaseDialog {
         super(activity, t.GameRequest);
     }
 
-    public static boolean c() {
-        return canShow();
-    }
-
     public void a(GameRequestContent content) {
         show(new Intent().putExtra("title", content.title).putExtra("message", content.message));
     }

@@ -12,12 +12,8 @@ public class c extends BaseDialog {
         super(activity, t.Like);
     }
 
-    public static boolean c() {
-        return canShow();
-    }
-
     public static boolean d() {
-        return canShow();
+        return c();
     }
 
     public void a(LikeContent content) {

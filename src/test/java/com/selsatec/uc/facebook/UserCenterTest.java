@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
-import android.util.Log;
 
 import com.facebook.AccessToken;
 import com.facebook.FacebookActivity;
