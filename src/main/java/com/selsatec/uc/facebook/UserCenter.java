@@ -65,7 +65,7 @@ public class UserCenter implements IUserCenter {
 	k receiverTracker;
     m callbackManager;
 	/**
-	 * Set only by FriendsRequestCallback, and only for a non-empty list.
+	 * Set only by FriendsRequestCallback, and only for a non-empty list; logout clears it.
 	 */
 	String friendsJson;
 	
@@ -118,7 +118,7 @@ public class UserCenter implements IUserCenter {
 
                 uriBuilder.appendQueryParameter("migration_overrides", "{october_2012:true}");
                 Uri uri = uriBuilder.build();
-                profileJson = String.format("{\"id\":\"%s\", \"name\":\"%s\", \"picture\":\"%s\"}", profile.a, profile.b, uri.toString());
+                profileJson = String.format("{\"id\":\"%s\", \"name\":%s, \"picture\":\"%s\"}", profile.a, JSONObject.quote(profile.b), uri.toString());
             }
         } else profileJson = null;
     }
@@ -255,6 +255,8 @@ public class UserCenter implements IUserCenter {
 	public void logout() {
 		r.a();
 		r.b();
+		profileJson = null;
+		friendsJson = null;
 	}
 
 	@Override

@@ -127,12 +127,12 @@ public class UserCenterTest {
         assertEquals(new HashSet<>(Arrays.asList("public_profile", "user_friends")), request.b);
         assertTrue(results.isEmpty());
 
-        answer(t.Login, Activity.RESULT_OK, account("42", "public_profile"));
+        answer(t.Login, Activity.RESULT_OK, account("42", "public_profile").putExtra("name", "Ann \"A\\"));
         assertEquals(Collections.singletonList("login true"), results);
         assertTrue(center.isLoggedIn());
         assertEquals("42", Profile.a().a);
         assertEquals("42", center.getUserId());
-        assertEquals("{\"id\":\"42\", \"name\":\"Ann\", \"picture\":\"https://graph.facebook.com/42/picture?height=128&width=128"
+        assertEquals("{\"id\":\"42\", \"name\":\"Ann \\\"A\\\\\", \"picture\":\"https://graph.facebook.com/42/picture?height=128&width=128"
                 + "&migration_overrides=%7Boctober_2012%3Atrue%7D\"}", center.getMe());
         assertEquals("[]", center.getFriends());
     }
@@ -160,11 +160,13 @@ public class UserCenterTest {
 
     @Test
     public void logoutClearsTheTokenAndProfile() {
-        logIn("public_profile");
+        logIn("public_profile,user_friends");
         center.logout();
         assertFalse(center.isLoggedIn());
         assertNull(Profile.a());
         assertEquals("0000000000000000", center.getUserId());
+        assertEquals("{}", center.getMe());
+        assertEquals("[]", center.getFriends());
     }
 
     @Test
