@@ -13,20 +13,20 @@ final class ChallengeResultListener implements o {
     final UserCenter userCenter;
     final String title, message;
 
-    ChallengeResultListener(UserCenter uCenter, String s, String s1) {
-        userCenter = uCenter;
-        title = s;
-        message = s1;
+    ChallengeResultListener(UserCenter userCenter, String title, String message) {
+        this.userCenter = userCenter;
+        this.title = title;
+        this.message = message;
     }
 
     @Override
     public final void a(Object result) {
-        k gameRrequestResult = (k) result;
-        List requestIdList = gameRrequestResult.b;
+        k gameRequestResult = (k) result;
+        List requestIdList = gameRequestResult.b;
         // This reports how many request ids came back, not an id. Three ids report 3; a missing
         // list reports 0.
-        int requestId = requestIdList != null ? requestIdList.size() : 0;
-        userCenter.callback.onReceiveChallengeResult(requestId);
+        int requestCount = requestIdList != null ? requestIdList.size() : 0;
+        userCenter.callback.onReceiveChallengeResult(requestCount);
     }
 
     @Override

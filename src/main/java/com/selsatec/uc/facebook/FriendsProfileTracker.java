@@ -15,8 +15,8 @@ final class FriendsProfileTracker extends k {
 
     final LoginInitializer initializer;
 
-    FriendsProfileTracker(LoginInitializer mInitializer) {
-        initializer = mInitializer;
+    FriendsProfileTracker(LoginInitializer initializer) {
+        this.initializer = initializer;
     }
 
     @Override

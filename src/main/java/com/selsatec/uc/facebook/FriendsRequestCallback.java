@@ -14,18 +14,18 @@ final class FriendsRequestCallback implements ah {
 
     final UserCenter userCenter;
 
-    FriendsRequestCallback(UserCenter uCenter) {
-        userCenter = uCenter;
+    FriendsRequestCallback(UserCenter userCenter) {
+        this.userCenter = userCenter;
     }
 
     @Override
     public final void a(aq response) {
-        t facebookResponse = response.b;
+        t requestError = response.b;
         q facebookException;
-        if (facebookResponse == null)
+        if (requestError == null)
             facebookException = null;
         else
-            facebookException = facebookResponse.e;
+            facebookException = requestError.e;
         // A response with neither data nor error is treated as an error, so nothing is stored.
         if (response.a == null && facebookException == null)
             facebookException = new q(

@@ -10,8 +10,8 @@ final class InviteResultListener implements o {
 
     final UserCenter userCenter;
 
-    InviteResultListener(UserCenter uCenter) {
-        userCenter = uCenter;
+    InviteResultListener(UserCenter userCenter) {
+        this.userCenter = userCenter;
     }
 
     @Override

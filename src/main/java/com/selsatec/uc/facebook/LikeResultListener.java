@@ -12,8 +12,8 @@ final class LikeResultListener implements o {
 
     final UserCenter userCenter;
 
-    LikeResultListener(UserCenter uCenter) {
-        userCenter = uCenter;
+    LikeResultListener(UserCenter userCenter) {
+        this.userCenter = userCenter;
     }
 
     @Override

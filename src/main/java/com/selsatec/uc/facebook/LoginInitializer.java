@@ -18,9 +18,9 @@ final class LoginInitializer implements aa {
     final com.risecore.usercenter.UserCenterListener callback;
     final UserCenter userCenter;
 
-    LoginInitializer(UserCenter uCenter, com.risecore.usercenter.UserCenterListener mCallback) {
-        userCenter = uCenter;
-        callback = mCallback;
+    LoginInitializer(UserCenter userCenter, com.risecore.usercenter.UserCenterListener callback) {
+        this.userCenter = userCenter;
+        this.callback = callback;
     }
 
     @Override

@@ -19,18 +19,18 @@ final class LoginResultListener implements o {
 
     final LoginInitializer initializer;
 
-    LoginResultListener(LoginInitializer mInitializer) {
-        initializer = mInitializer;
+    LoginResultListener(LoginInitializer initializer) {
+        this.initializer = initializer;
     }
 
     @Override
-    public final void a(Object o1) {
-        w loginResult = (w) o1;
+    public final void a(Object result) {
+        w loginResult = (w) result;
         Profile.b();
-        Set requiredPermissions = loginResult.a;
+        Set grantedPermissions = loginResult.a;
         // Friends are fetched only when user_friends was granted. Profile caching and the success
         // report happen either way.
-        if (requiredPermissions.contains(UserCenter.PERMISSION_USER_FRIENDS)) {
+        if (grantedPermissions.contains(UserCenter.PERMISSION_USER_FRIENDS)) {
             String fields[] = {"id", "name", "picture.height(128).width(128)"};
             GraphRequest request = new GraphRequest(AccessToken.a(), "me/friends");
             Bundle parameters1 = request.d_3;
