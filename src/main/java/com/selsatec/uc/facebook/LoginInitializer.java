@@ -5,9 +5,9 @@ import com.facebook.aa;
 import com.facebook.b.r;
 import com.facebook.b.t;
 import com.facebook.login.s;
-import com.facebook.m;
 import com.facebook.o;
 import com.facebook.q;
+import com.risecore.usercenter.UserCenterListener;
 
 /**
  * Passed to w.a in UserCenter.init. Its a() creates callbackManager, hooks login results to
@@ -15,10 +15,10 @@ import com.facebook.q;
  */
 final class LoginInitializer implements aa {
 
-    final com.risecore.usercenter.UserCenterListener callback;
+    final UserCenterListener callback;
     final UserCenter userCenter;
 
-    LoginInitializer(UserCenter userCenter, com.risecore.usercenter.UserCenterListener callback) {
+    LoginInitializer(UserCenter userCenter, UserCenterListener callback) {
         this.userCenter = userCenter;
         this.callback = callback;
     }
@@ -27,15 +27,14 @@ final class LoginInitializer implements aa {
     public final void a() {
         userCenter.callbackManager = new r();
         com.facebook.login.r loginManager = com.facebook.login.r.a();
-        m callbackMan = userCenter.callbackManager;
-        o observer = new LoginResultListener(LoginInitializer.this);
+        o observer = new LoginResultListener(this);
         // callbackManager was just created as r, so this only throws if that construction changes.
-        if (!(callbackMan instanceof r))
+        if (!(userCenter.callbackManager instanceof r))
             throw new q(
                     "Unexpected CallbackManager, "
                             + "please use the provided Factory.");
         else {
-            ((r) callbackMan).b(t.Login.a(),
+            ((r) userCenter.callbackManager).b(t.Login.a(),
                     new s(loginManager, observer));
         }
         userCenter.receiverTracker = new FriendsProfileTracker(this);

@@ -1,6 +1,5 @@
 package com.selsatec.uc.facebook;
 
-import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.facebook.AccessToken;
@@ -33,9 +32,7 @@ final class LoginResultListener implements o {
         if (grantedPermissions.contains(UserCenter.PERMISSION_USER_FRIENDS)) {
             String fields[] = {"id", "name", "picture.height(128).width(128)"};
             GraphRequest request = new GraphRequest(AccessToken.a(), "me/friends");
-            Bundle parameters1 = request.d_3;
-            parameters1.putString("fields", TextUtils.join(",", fields));
-            request.d_3 = parameters1;
+            request.d_3.putString("fields", TextUtils.join(",", fields));
             request.a(new FriendsRequestCallback(initializer.userCenter));
             request.b();
         }

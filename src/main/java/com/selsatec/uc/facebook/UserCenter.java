@@ -28,6 +28,7 @@ import com.risecore.SocialSettings;
 import com.risecore.async.AsyncExecutor;
 import com.risecore.common.SdkLog;
 import com.risecore.usercenter.IUserCenter;
+import com.risecore.usercenter.UserCenterListener;
 
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
@@ -57,7 +58,7 @@ public class UserCenter implements IUserCenter {
 	 * null.
 	 */
 	private WeakReference<Activity> activityRef;
-	com.risecore.usercenter.UserCenterListener callback;
+	UserCenterListener callback;
 	
 	/** 开关 */
 	private boolean available = true;
@@ -73,7 +74,7 @@ public class UserCenter implements IUserCenter {
 	private AsyncExecutor executor;
 
 	@Override
-	public void init(Activity activity, com.risecore.usercenter.UserCenterListener callback) {
+	public void init(Activity activity, UserCenterListener callback) {
 		// isReady and onPause dereference activityRef without a null check, so init or onCreate
 		// must run before them.
 		this.activityRef = new WeakReference<Activity>(activity);
@@ -96,8 +97,8 @@ public class UserCenter implements IUserCenter {
         if (profile != null) {
             String userId = profile.a;
             bd.a(userId, "userId");
-            int width = Math.max(128, 0);
-            int height = Math.max(128, 0);
+            int width = 128;
+            int height = 128;
             if (width == 0 && height == 0) {
                 throw new IllegalArgumentException("Either width or height must be greater than 0");
             } else {
@@ -176,7 +177,7 @@ public class UserCenter implements IUserCenter {
 			Activity activity = activityRef.get();
 			// Only read permissions are requested; the loop below throws if any counts as publish
 			// or manage.
-			Collection<String> permissions = Arrays.asList(new String[]{PERMISSION_PUBLIC_PROFILE, PERMISSION_USER_FRIENDS});
+			Collection<String> permissions = Arrays.asList(PERMISSION_PUBLIC_PROFILE, PERMISSION_USER_FRIENDS);
 			if (permissions != null) {
 				for (String permission : permissions) {
 					if (r.a(permission)) {
